@@ -118,8 +118,7 @@ public class Concrete_mix extends AppCompatActivity {
         TextView lbl_sand=(TextView)findViewById(R.id.lblsand);
         TextView lbl_metal=(TextView)findViewById(R.id.lblmetal);
         TextView lbl_water=(TextView)findViewById(R.id.lblwater);
-        // This is txtcon_length, a different field from txtcon_amount above, so both are cleared.
-        EditText con_amount = (EditText)findViewById(R.id.txtcon_length);
+        EditText con_amount = (EditText)findViewById(R.id.txtcon_amount);
 
         con_amt.setText(null);
         lbl_cement.setText(null);

@@ -300,7 +300,7 @@ public class Tile extends AppCompatActivity {
         EditText width = (EditText)findViewById(R.id.txtwidth_tile);
 
         TextView square = (TextView)findViewById(R.id.lblsquare_tile);
-        TextView rubble = (TextView)findViewById(R.id.lblrobble_tile);
+        TextView rubble = (TextView)findViewById(R.id.lbltile);
         TextView cement = (TextView)findViewById(R.id.lblcement_tile);
         TextView Wcement = (TextView)findViewById(R.id.lblwhitcement_tile);
         TextView sand = (TextView)findViewById(R.id.lblsand_tile);
