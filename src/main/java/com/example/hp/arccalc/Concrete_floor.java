@@ -77,9 +77,9 @@ public class Concrete_floor extends AppCompatActivity {
 
             //    CONCRETE WASTE
 
-            double waste = (squar * 0.1);
-            // Takes ten percent off the area, not off con. An area of 5 gives 5 - 0.5 = 4.5.
-            double waste_con = (squar - waste);
+            double waste = (con * 0.1);
+            // Takes ten percent off the concrete. An area of 5 gives 2.25 - 0.225 = 2.025.
+            double waste_con = (con - waste);
             sq_connew.setText(deci_place.format(waste_con));
         }
     }

@@ -337,11 +337,10 @@ public class Esti_concrete extends AppCompatActivity {
 
 
     /**
-     * The first press sends the task to the background and installs a listener on close_esti. That
-     * listener replaces the layout's click binding, so later presses open the exit dialog.
+     * The first press installs a listener on close_esti. That listener replaces the layout's click
+     * binding, so later presses open the exit dialog.
      */
     public void clickClose(View v){
-        moveTaskToBack(true);
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btn_Close = (ImageButton) findViewById(R.id.close_esti);
         btn_Close.setOnClickListener(new View.OnClickListener() {

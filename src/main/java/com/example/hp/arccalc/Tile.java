@@ -260,9 +260,11 @@ public class Tile extends AppCompatActivity {
     //to hide keyboard
     public static void hideSoftKeyboard(Activity activity) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
-        // getCurrentFocus returns null when no view has focus, so this call requires a focused
-        // view in the window.
-        inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        // getCurrentFocus returns null when no view has focus, and then there is no window token to
+        // hide the keyboard from.
+        if (activity.getCurrentFocus() != null) {
+            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        }
     }
 
     /**

@@ -163,7 +163,7 @@ public class Wall extends AppCompatActivity {
             double m_payment = msndays_spend * m_payy;
 
             //unskill days
-            double uk_days = squ * 1;
+            double uk_days = squ * 6;
             double ukdays_spend = uk_days / un_skill;
             double s_payment = ukdays_spend * u_payy;
             m_amt.setText(deci_place.format(m_payment));
