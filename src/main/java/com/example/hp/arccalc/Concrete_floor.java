@@ -280,6 +280,7 @@ public class Concrete_floor extends AppCompatActivity {
         EditText width = (EditText) findViewById(R.id.txtwidth_floor);
         TextView square = (TextView) findViewById(R.id.lblsquare_floor);
         TextView sq_con = (TextView) findViewById(R.id.lblcon_floor);
+        TextView sq_connew = (TextView) findViewById(R.id.lblwastecon_floor);
 
         EditText mason = (EditText) findViewById(R.id.txtSKLabour_floor);
         EditText uk = (EditText) findViewById(R.id.txtUKLabour_floor);
@@ -299,6 +300,7 @@ public class Concrete_floor extends AppCompatActivity {
         width.setText(null);
         square.setText(null);
         sq_con.setText(null);
+        sq_connew.setText(null);
         mason.setText(null);
         uk.setText(null);
         sk_day.setText(null);
