@@ -294,7 +294,7 @@ public class Esti_concrete extends AppCompatActivity {
             length.setError("දිග ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else if (width.getText().toString().length() == 0) {
-            width.setError("ගැඹුර ඇතුලත් කර නොමැත");
+            width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else if (labour.getText().toString().length() == 0) {
             labour.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");

@@ -76,12 +76,12 @@ public class excavation_trench extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
         else if(height.getText().toString().length() == 0) {
-            height.setError("පළල ඇතුලත් කර නොමැත");
+            height.setError("ගැඹුර ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
         else if (width.getText().toString().length() == 0) {
-            width.setError("ගැඹුර ඇතුලත් කර නොමැත");
+            width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
         else if(fwidth.getText().toString().length() == 0) {
@@ -454,11 +454,11 @@ public class excavation_trench extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
         else if(width.getText().toString().length() == 0) {
-            width.setError("ගැඹුර ඇතුලත් කර නොමැත");
+            width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
         else if(height.getText().toString().length() == 0) {
-            height.setError("පළල ඇතුලත් කර නොමැත");
+            height.setError("ගැඹුර ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
