@@ -218,8 +218,8 @@ public class Column extends AppCompatActivity {
     public void clickClose(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(Column.this, R.raw.clickon);
         btn_Close = (ImageButton) findViewById(R.id.close_col);
-        // The dialog is wired to the close button's own listener, and that listener is set when
-        // this handler runs.
+        // The dialog is wired to the close button's own listener; this handler sets it and runs it
+        // at once, and later taps go straight to it.
         btn_Close.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -255,6 +255,7 @@ public class Column extends AppCompatActivity {
 
             }
         });
+        btn_Close.callOnClick();
     }
 
     public static void hideSoftKeyboard(Activity activity) {
@@ -366,6 +367,7 @@ public class Column extends AppCompatActivity {
 
             }
         });
+        btn_Col.callOnClick();
 
 
     }
@@ -386,6 +388,7 @@ public class Column extends AppCompatActivity {
 
             }
         });
+        btn_Col.callOnClick();
 
 
 

@@ -206,8 +206,8 @@ public class Concrete_floor extends AppCompatActivity {
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
 
         btn_Close = (ImageButton) findViewById(R.id.close_rub);
-        // Sets the button's click listener. The exit dialog comes from this listener, not from
-        // this method.
+        // Sets the button's click listener and runs it for this tap. The exit dialog comes from
+        // this listener, not from this method.
         btn_Close.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -236,6 +236,7 @@ public class Concrete_floor extends AppCompatActivity {
                 alert.show();
             }
         });
+        btn_Close.callOnClick();
     }
 
     //====== Hide Softkeyboard(auto hide when touching other area)=======//
@@ -336,6 +337,7 @@ public class Concrete_floor extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        main.callOnClick();
     }
 
     public void clickfoundation(View v){
@@ -352,6 +354,7 @@ public class Concrete_floor extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        foun.callOnClick();
     }
 
     @Override

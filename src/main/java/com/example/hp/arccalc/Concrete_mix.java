@@ -143,6 +143,7 @@ public class Concrete_mix extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        btn_Con.callOnClick();
     }
 
     public void clickback(View v){
@@ -159,6 +160,7 @@ public class Concrete_mix extends AppCompatActivity {
                 finish();
             }
         });
+        btn_Con.callOnClick();
     }
 
     //====== Hide Softkeyboard(auto hide when touching other area)=======//

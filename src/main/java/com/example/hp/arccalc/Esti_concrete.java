@@ -337,8 +337,8 @@ public class Esti_concrete extends AppCompatActivity {
 
 
     /**
-     * The first press installs a listener on close_esti. That listener replaces the layout's click
-     * binding, so later presses open the exit dialog.
+     * The first press installs a listener on close_esti and runs it. That listener replaces the
+     * layout's click binding, so this press and later ones open the exit dialog.
      */
     public void clickClose(View v){
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
@@ -372,6 +372,7 @@ public class Esti_concrete extends AppCompatActivity {
                 alert.show();
             }
         });
+        btn_Close.callOnClick();
     }
 
     public void clickReset(View v){
@@ -423,8 +424,8 @@ public class Esti_concrete extends AppCompatActivity {
     }
 
     /**
-     * The listener is only set by this first press, so navigation to the menu happens on later
-     * presses.
+     * The listener is set and run by this first press, so it opens the menu; later presses go
+     * straight to the listener.
      */
     public void clickmain(View v){
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
@@ -439,6 +440,7 @@ public class Esti_concrete extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        main.callOnClick();
     }
 
     public void clickfoundation(View v){
@@ -452,6 +454,7 @@ public class Esti_concrete extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        foun.callOnClick();
     }
     @Override
     public void onBackPressed() {

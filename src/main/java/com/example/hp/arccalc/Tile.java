@@ -224,8 +224,8 @@ public class Tile extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this,R.raw.clickon);
         btn_Close = (ImageButton) findViewById(R.id.close_tile);
-        // This handler attaches the exit dialog as a listener on the close button rather than
-        // showing it directly.
+        // This handler attaches the exit dialog as a listener on the close button, then runs that
+        // listener for this tap.
         btn_Close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -256,6 +256,7 @@ public class Tile extends AppCompatActivity {
 
             }
         });
+        btn_Close.callOnClick();
     }
     //to hide keyboard
     public static void hideSoftKeyboard(Activity activity) {
@@ -357,6 +358,7 @@ public class Tile extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        main.callOnClick();
     }
 
     //to go back
@@ -372,6 +374,7 @@ public class Tile extends AppCompatActivity {
                     startActivity(intent);
                 }
             });
+            foun.callOnClick();
     }
 
     @Override

@@ -174,7 +174,7 @@ public class Wall extends AppCompatActivity {
     //function for close button
     public void clickClose(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(Wall.this, R.raw.clickon);
-        // The dialog is wired only when this handler runs, so it appears from the next tap on.
+        // The dialog is wired when this handler runs and shown at once by callOnClick below.
         // Each call replaces the previous listener.
         btn_Close = (ImageButton) findViewById(R.id.close_wall);
         btn_Close.setOnClickListener(new View.OnClickListener() {
@@ -208,6 +208,7 @@ public class Wall extends AppCompatActivity {
                 alert.show();
             }
         });
+        btn_Close.callOnClick();
     }
 
     //functin to hide soft keyboard
@@ -302,6 +303,7 @@ public class Wall extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        main.callOnClick();
 
     }
 
@@ -318,6 +320,7 @@ public class Wall extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        main.callOnClick();
 
     }
 
@@ -335,6 +338,7 @@ public class Wall extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        foun.callOnClick();
     }
 
     @Override

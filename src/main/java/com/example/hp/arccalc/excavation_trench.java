@@ -392,6 +392,7 @@ public class excavation_trench extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        main.callOnClick();
 
     }
 
@@ -426,6 +427,7 @@ public class excavation_trench extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        foun.callOnClick();
 
     }
 
@@ -540,6 +542,7 @@ public class excavation_trench extends AppCompatActivity {
                 alert.show();
             }
         });
+        btn_Close.callOnClick();
     }
 
 

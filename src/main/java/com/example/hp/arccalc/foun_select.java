@@ -34,8 +34,8 @@ public class foun_select extends AppCompatActivity {
     }
 
     /**
-     * This only installs the excavation listener, so navigation runs on clicks after this method
-     * has run. The shared field found holds whichever button was set up last.
+     * This installs the excavation listener and runs it for this click; later clicks go straight
+     * to the listener. The field found holds whichever button was set up last.
      */
     public void btnClickExcavation(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
@@ -55,6 +55,7 @@ public class foun_select extends AppCompatActivity {
             }
 
         });
+        found.callOnClick();
     }
 
     public void btnClickRuble(View v) {
@@ -73,6 +74,7 @@ public class foun_select extends AppCompatActivity {
             }
 
         });
+        found.callOnClick();
     }
 
     public void btnClickConcrete(View v) {
@@ -91,6 +93,7 @@ public class foun_select extends AppCompatActivity {
             }
 
         });
+        found.callOnClick();
     }
 
     public void btnClickTieB(View v){
@@ -108,6 +111,7 @@ public class foun_select extends AppCompatActivity {
             }
 
         });
+        found.callOnClick();
     }
     @Override
     public void onBackPressed() {

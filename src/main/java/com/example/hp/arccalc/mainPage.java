@@ -104,8 +104,8 @@ public class mainPage extends AppCompatActivity {
     }
 
     /**
-     * This only installs the close listener, so the prompt appears on clicks after this method has
-     * run.
+     * This installs the close listener and runs it, so the prompt appears on this click and on
+     * later ones.
      */
     public void clickClose(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);//Click close button
@@ -144,6 +144,7 @@ public class mainPage extends AppCompatActivity {
             }
 
         });
+        btn_Close.callOnClick();
     }
     @Override
     public void onBackPressed() {

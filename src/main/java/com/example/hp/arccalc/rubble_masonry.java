@@ -262,6 +262,7 @@ public class rubble_masonry extends AppCompatActivity {
                 alert.show();
             }
         });
+        btn_Close.callOnClick();
     }
 
     /**
@@ -371,6 +372,7 @@ public class rubble_masonry extends AppCompatActivity {
             }
 
         });
+        main.callOnClick();
     }
 
     public void clickfoundation(View v){
@@ -384,6 +386,7 @@ public class rubble_masonry extends AppCompatActivity {
                 startActivity(intent);
             }
         });
+        foun.callOnClick();
     }
 
     @Override

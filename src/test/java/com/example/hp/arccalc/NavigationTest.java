@@ -101,12 +101,13 @@ public class NavigationTest extends ScreenTest {
     }
 
     @Test
-    public void foundationChooserOpensItsScreensOnTheSecondTap() {
+    public void foundationChooserOpensItsScreensOnEveryTap() {
         foun_select chooser = start(foun_select.class);
         int[] buttons = {R.id.btnexcavation, R.id.btnconcrete, R.id.btnRubble, R.id.btntibeam};
         Class<?>[] screens = {excavation_trench.class, Esti_concrete.class, rubble_masonry.class, TieBeam.class};
         for (int i = 0; i < buttons.length; i++) {
             click(chooser, buttons[i]);
+            assertEquals(screens[i].getName(), opened(chooser));
             click(chooser, buttons[i]);
             assertEquals(screens[i].getName(), opened(chooser));
         }
@@ -115,11 +116,21 @@ public class NavigationTest extends ScreenTest {
     }
 
     @Test
-    public void closeAsksOnTheSecondTapAndNoKeepsTheAppRunning() {
-        Esti_concrete screen = start(Esti_concrete.class);
-        click(screen, R.id.close_esti);
-        assertFalse(shadowOf(screen).isTaskMovedToBack());
+    public void calculatorMenuAndBackButtonsActOnTheFirstTap() {
+        Column column = start(Column.class);
+        click(column, R.id.btnmainmenu);
+        assertEquals(Menu.class.getName(), opened(column));
+        click(column, R.id.btnbackstart);
+        assertEquals(mainPage.class.getName(), opened(column));
 
+        Concrete_mix mix = start(Concrete_mix.class);
+        click(mix, R.id.btn_back);
+        assertTrue(mix.isFinishing());
+    }
+
+    @Test
+    public void closeAsksOnTheFirstTapAndNoKeepsTheAppRunning() {
+        Esti_concrete screen = start(Esti_concrete.class);
         click(screen, R.id.close_esti);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("ඉවත්වීමට අවශ්‍යද ?", shadowOf(prompt).getMessage().toString());
