@@ -132,14 +132,14 @@ public class Column extends AppCompatActivity {
             double msndays_spend = mason_dy;
             // Example: 4.05 concrete with 2 masons gives 2.025. Dividing by 8 shows "0" days, and
             // 2.025 % 8 shows "2" hours.
-            double dy = msndays_spend / 8;
+            double dy = Math.floor(msndays_spend / 8);
             double hr = msndays_spend % 8;
             mason_day.setText(deci_stop.format(dy));
             mason_hour.setText(deci_stop.format(hr));
 
             double sk_days = (con_amount * 1.0) / sk_labour;// 1 day per unit of concrete
             double skdays_spend = sk_days;
-            double sdy = skdays_spend / 8;
+            double sdy = Math.floor(skdays_spend / 8);
             double shr = skdays_spend % 8;
             skdays.setText(deci_stop.format(sdy));
             skhour.setText(deci_stop.format(shr));
@@ -149,7 +149,7 @@ public class Column extends AppCompatActivity {
             double uk_days = (con_amount * 3.0) / ukk;// 3 days per unit of concrete
             double ukdays_spend = uk_days;
 
-            double udy = ukdays_spend / 8;
+            double udy = Math.floor(ukdays_spend / 8);
             double uhr = ukdays_spend % 8;
 
             ukdays.setText(deci_stop.format(udy));

@@ -124,7 +124,7 @@ public class Concrete_floor extends AppCompatActivity {
             // DecimalFormat prints its own symbol for either.
             double skdays_spend = sk_dy / masonn;   //time per mason
             // split into 8-hour days and remaining hours
-            double dy = skdays_spend / 8;
+            double dy = Math.floor(skdays_spend / 8);
             double hr = skdays_spend % 8;
             sk_day.setText(deci_stop.format(dy));
             sk_hour.setText(deci_stop.format(hr));
@@ -133,7 +133,7 @@ public class Concrete_floor extends AppCompatActivity {
 
             double uk_days = (squar * 1.25);
             double ukdays_spend = uk_days / ukk;
-            double udy = ukdays_spend / 8;
+            double udy = Math.floor(ukdays_spend / 8);
             double uhr = ukdays_spend % 8;
             ukdays.setText(deci_stop.format(udy));
             ukhour.setText(deci_stop.format(uhr));

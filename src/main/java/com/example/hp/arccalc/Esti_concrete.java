@@ -120,11 +120,11 @@ public class Esti_concrete extends AppCompatActivity {
             double skdays_spend = sk_days / skday;
 
             // For example, squr 16 and one worker gives sk_days 2 and skdays_spend 2. That makes
-            // dy 0.25, shown as "0", and hr 2, shown as "2".
-            double dy = skdays_spend / 8;
+            // dy 0 whole days and hr 2, shown as "2".
+            double dy = Math.floor(skdays_spend / 8);
             double hr = skdays_spend % 8;
 
-            // deci_stop rounds rather than truncates, so 7.5 shows "8".
+            // deci_stop rounds rather than truncates, so 7.5 hours show "8".
             skdays.setText(deci_stop.format(dy));
             sk_hours.setText(deci_stop.format(hr));
 
@@ -132,7 +132,7 @@ public class Esti_concrete extends AppCompatActivity {
             double uk_days = 0.5 * squr;
             double ukdays_spend = uk_days / ukday;
 
-            double udy = ukdays_spend / 8;
+            double udy = Math.floor(ukdays_spend / 8);
             double uhr = ukdays_spend % 8;
 
             ukdays.setText(deci_stop.format(udy));

@@ -109,19 +109,19 @@ public class Wall extends AppCompatActivity {
             double mason_dy = squar * 1;
             // These are doubles, so a mason count of 0 gives Infinity and does not throw.
             double msndays_spend = mason_dy / masonn;
-            double dy = msndays_spend / 8;
-            // Day and hour split for a worked area of 20 with 1 mason: 20 / 8 = 2.5 days, and 20 %
-            // 8 = 4 remaining hours.
+            double dy = Math.floor(msndays_spend / 8);
+            // Day and hour split for a worked area of 20 with 1 mason: 20 / 8 = 2.5, so 2 whole
+            // days, and 20 % 8 = 4 remaining hours.
             double hr = msndays_spend % 8;
-            // deci_stop rounds instead of truncating. With the default half-even mode, 2.5 shows
-            // as "2" and 3.75 shows as "4".
+            // deci_stop rounds instead of truncating. With the default half-even mode, 2.5 hours
+            // show as "2" and 3.75 as "4".
             mason_day.setText(deci_stop.format(dy));
             mason_hour.setText(deci_stop.format(hr));
 
             //unskill days
             double uk_days = squar * 6;
             double ukdays_spend = uk_days / ukk;
-            double udy = ukdays_spend / 8;
+            double udy = Math.floor(ukdays_spend / 8);
             double uhr = ukdays_spend % 8;
             ukdays.setText(deci_stop.format(udy));
             ukhour.setText(deci_stop.format(uhr));

@@ -174,9 +174,8 @@ public class excavation_trench extends AppCompatActivity {
             // A labour count of zero divides by zero; doubles give infinity or NaN here instead of
             // throwing.
             double days_spend = days / labo;
-            // With volume 8 and labour 1, days_spend is 18, so dy is 2.25 and hr is 2; dy keeps
-            // its fraction and deci_stop rounds it half-even rather than truncating.
-            double dy = days_spend / 8.0;
+            // With volume 8 and labour 1, days_spend is 18, so dy is 2 whole days and hr is 2.
+            double dy = Math.floor(days_spend / 8.0);
             double hr = days_spend % 8.0;
 
 
@@ -195,7 +194,7 @@ public class excavation_trench extends AppCompatActivity {
 
             double sdays = Svolum * 1.25;
             double Sdays_spend = sdays / labo;
-            double sdy = (Sdays_spend / 8.0);
+            double sdy = Math.floor(Sdays_spend / 8.0);
             double shr = (Sdays_spend % 8.0);
 
 

@@ -130,9 +130,9 @@ public class rubble_masonry extends AppCompatActivity {
             //mason day & hour
             double mason_dy = volum * 8;
             double msndays_spend = mason_dy / masonn;
-            // Days are hours / 8 and hours are the remainder mod 8, so 10 hours gives 1.25 days
-            // shown as "1" and 2 hours.
-            double dy = msndays_spend / 8;
+            // Days are the whole part of hours / 8 and hours are the remainder mod 8, so 10 hours
+            // gives 1 day and 2 hours.
+            double dy = Math.floor(msndays_spend / 8);
             double hr = msndays_spend % 8;
 
             //display mason days and hours
@@ -142,7 +142,7 @@ public class rubble_masonry extends AppCompatActivity {
             //uk day & hour
             double uk_days = volum * 6;
             double ukdays_spend = uk_days / ukk;
-            double udy = ukdays_spend / 8;
+            double udy = Math.floor(ukdays_spend / 8);
             double uhr = ukdays_spend % 8;
             ukdays.setText(deci_stop.format(udy));
             ukhour.setText(deci_stop.format(uhr));

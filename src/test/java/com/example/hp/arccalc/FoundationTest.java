@@ -18,7 +18,7 @@ public class FoundationTest extends ScreenTest {
         press(trench, R.string.count);
         assertShows(trench, R.id.lblVolume, "16", R.id.lblSoilVolume, "8");
         press(trench, R.string.days);
-        assertShows(trench, R.id.lblDays, "2", R.id.lblHours, "2", R.id.lblSoilDays, "1", R.id.lblSoilHours, "5");
+        assertShows(trench, R.id.lblDays, "2", R.id.lblHours, "2", R.id.lblSoilDays, "0", R.id.lblSoilHours, "5");
         press(trench, R.string.amount);
         assertShows(trench, R.id.lblAmount, "18000", R.id.lblSoilAmount, "5000");
 
@@ -32,18 +32,18 @@ public class FoundationTest extends ScreenTest {
     public void concreteCountsAreaDaysAndAmountsAndHandsOnToRubbleMasonry() {
         Esti_concrete concrete = start(Esti_concrete.class);
         fill(concrete, R.id.txtcon_length, "4000", R.id.txtcon_width, "24", R.id.txtcon_heigh, "10",
-                R.id.txtSKLabour, "1", R.id.txtUKLabour, "2", R.id.txtSKPay, "1000", R.id.txtUKPay, "600");
+                R.id.txtSKLabour, "1", R.id.txtUKLabour, "3", R.id.txtSKPay, "1000", R.id.txtUKPay, "600");
         press(concrete, R.string.count);
         assertShows(concrete, R.id.lblsquare, "80", R.id.lblconcrete, "13.28");
         press(concrete, R.string.days);
-        assertShows(concrete, R.id.lblSkDays, "1", R.id.lblSkHours, "2", R.id.lblUkDays, "2", R.id.lblUkHours, "4");
+        assertShows(concrete, R.id.lblSkDays, "1", R.id.lblSkHours, "2", R.id.lblUkDays, "1", R.id.lblUkHours, "5");
         press(concrete, R.string.amount);
-        assertShows(concrete, R.id.lblSKAmount, "10000", R.id.lblUKAmount, "12000");
+        assertShows(concrete, R.id.lblSKAmount, "10000", R.id.lblUKAmount, "8000");
 
         press(concrete, R.string.next);
         rubble_masonry rubble = start(rubble_masonry.class, next(concrete));
         assertShows(rubble, R.id.txtrub_length, "4000.0", R.id.txtrub_width, "24.0", R.id.txtrub_height, "10.0",
-                R.id.txtUKLabour, "2", R.id.txtUKPay, "600.0");
+                R.id.txtUKLabour, "3", R.id.txtUKPay, "600.0");
     }
 
     @Test
@@ -55,7 +55,7 @@ public class FoundationTest extends ScreenTest {
         assertShows(rubble, R.id.lblVolume, "20", R.id.lblrobble, "26", R.id.lblcement, "100", R.id.lblsand, "6",
                 R.id.lblwater, "2000");
         press(rubble, R.string.days);
-        assertShows(rubble, R.id.lblMasonDays, "7", R.id.lblMasonHours, "5", R.id.lblUKDays, "4", R.id.lblUKHours, "6");
+        assertShows(rubble, R.id.lblMasonDays, "6", R.id.lblMasonHours, "5", R.id.lblUKDays, "3", R.id.lblUKHours, "6");
         press(rubble, R.string.amount);
         assertShows(rubble, R.id.lblMasonAmount, "80000", R.id.lblUKAmount, "27000");
     }

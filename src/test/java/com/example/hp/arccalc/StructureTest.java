@@ -19,7 +19,7 @@ public class StructureTest extends ScreenTest {
         press(column, R.string.count);
         assertShows(column, R.id.lblCol_cement, "45", R.id.lblwaste_con, "40.5");
         press(column, R.string.days);
-        assertShows(column, R.id.lblMasonDays_col, "3", R.id.lblMasonHours_col, "4", R.id.lblSKDays_col, "2",
+        assertShows(column, R.id.lblMasonDays_col, "2", R.id.lblMasonHours_col, "4", R.id.lblSKDays_col, "1",
                 R.id.lblSKHours_col, "6", R.id.lblUKDays_col, "3", R.id.lblUKHours_col, "0");
         press(column, R.string.amount);
         assertShows(column, R.id.lblMasonAmount, "20250", R.id.lblSKAmount, "10800", R.id.lblUKAmount, "12150");
@@ -47,7 +47,7 @@ public class StructureTest extends ScreenTest {
         press(floor, R.string.count);
         assertShows(floor, R.id.lblsquare_floor, "10", R.id.lblcon_floor, "4.5", R.id.lblwastecon_floor, "4.05");
         press(floor, R.string.days);
-        assertShows(floor, R.id.lblSkDays_floor, "1", R.id.lblSkHours_floor, "5", R.id.lblUkDays_floor, "1",
+        assertShows(floor, R.id.lblSkDays_floor, "0", R.id.lblSkHours_floor, "5", R.id.lblUkDays_floor, "0",
                 R.id.lblUkHours_floor, "6");
         press(floor, R.string.amount);
         assertShows(floor, R.id.lblSKAmount_floor, "5000", R.id.lblUKAmount_floor, "3750");
@@ -75,16 +75,16 @@ public class StructureTest extends ScreenTest {
     @Test
     public void wallCountsAreaMaterialsDaysAndWagesFromTheDaysAndResets() {
         Wall wall = start(Wall.class);
-        fill(wall, R.id.txtlength_wall, "400", R.id.txtwidth_wall, "24", R.id.txtMason_wall, "1", R.id.txtUKLabour_wall, "5",
+        fill(wall, R.id.txtlength_wall, "400", R.id.txtwidth_wall, "24", R.id.txtMason_wall, "1", R.id.txtUKLabour_wall, "4",
                 R.id.txtMasonPay_wall, "1000", R.id.txtUKPay_wall, "500");
         press(wall, R.string.count);
         assertShows(wall, R.id.lblsquare_wall, "8", R.id.lblrobble_wall, "10.4", R.id.lblcement_wall, "40",
                 R.id.lblsand_wall, "2.4");
         press(wall, R.string.days);
         assertShows(wall, R.id.lblMasonDays_wall, "1", R.id.lblMasonHours_wall, "0", R.id.lblUKDays_wall, "1",
-                R.id.lblUKHours_wall, "2");
+                R.id.lblUKHours_wall, "4");
         press(wall, R.string.amount);
-        assertShows(wall, R.id.lblMasonAmount_wall, "8000", R.id.lblUKAmount_wall, "4800");
+        assertShows(wall, R.id.lblMasonAmount_wall, "8000", R.id.lblUKAmount_wall, "6000");
         press(wall, R.string.reset);
         assertAllEmpty(wall.findViewById(R.id.parent));
     }
