@@ -50,13 +50,13 @@ public class Column extends AppCompatActivity {
         EditText col_amt = (EditText) findViewById(R.id.txtcol_amount);
         TextView lbl_cement = (TextView) findViewById(R.id.lblCol_cement);
         TextView lbl_wasteCon = (TextView) findViewById(R.id.lblwaste_con);
-        if (col_amt.getText().toString().length() == 0) {
+        if (col_amt.getText().toString().replace(".", "").length() == 0) {
             col_amt.setError("කණු ගණන  ඇතුලත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 
-            // Only emptiness is checked, so text that is not a number makes parseDouble throw
-            // NumberFormatException.
+            // A field holding no digit, such as a lone point, counts as empty above, so the text
+            // parses.
             double amt = Double.parseDouble(col_amt.getText().toString());
             // Example: 10 columns give 10 * 0.45 = 4.5 of concrete.
             double con_amt = amt * .45;
@@ -74,13 +74,14 @@ public class Column extends AppCompatActivity {
         btnSound.start();
         EditText col_amt = (EditText) findViewById(R.id.txtcol_amount);
         TextView lbl_wasteCon = (TextView) findViewById(R.id.lblwaste_con);
-        if (col_amt.getText().toString().length() == 0) {
+        if (col_amt.getText().toString().replace(".", "").length() == 0) {
             col_amt.setError("කණු ගණන  ඇතුලත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (lbl_wasteCon.getText().toString().length() == 0) {
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
-            // This parses the label that clickCountConcrete fills, not the column count that was
-            // checked. If that label is still empty, parseDouble throws NumberFormatException, so
-            // the count must be run first.
+            // This parses the label that clickCountConcrete fills, not the column count; an empty
+            // label is caught above, so the count must be run first.
             double w_con = Double.parseDouble(lbl_wasteCon.getText().toString());
             Intent sendingIntent = new Intent(this, Concrete_mix.class);
             Bundle sendKeyArray = new Bundle();//creates a bundle object
@@ -107,19 +108,21 @@ public class Column extends AppCompatActivity {
         TextView ukdays = (TextView) findViewById(R.id.lblUKDays_col);
         TextView ukhour = (TextView) findViewById(R.id.lblUKHours_col);
 
-        if (mason.getText().toString().length() == 0) {
+        if (mason.getText().toString().replace(".", "").length() == 0) {
             mason.setError("පෙදරේරුවන් ගණන ඇතුලත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (sk.getText().toString().length() == 0) {
+        } else if (sk.getText().toString().replace(".", "").length() == 0) {
             sk.setError("පුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (uk.getText().toString().length() == 0) {
+        } else if (uk.getText().toString().replace(".", "").length() == 0) {
             uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (concrete.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 
-            // The concrete figure comes from the label that clickCountConcrete sets. An empty
-            // label makes parseDouble throw, even when all three worker counts are filled.
+            // The concrete figure comes from the label that clickCountConcrete sets; an empty
+            // label is caught above, even when all three worker counts are filled.
             double con_amount = Double.parseDouble(concrete.getText().toString());
             double masonn = Double.parseDouble(mason.getText().toString());
 
@@ -173,16 +176,27 @@ public class Column extends AppCompatActivity {
         TextView s_amt = (TextView) findViewById(R.id.lblSKAmount);
         TextView m_amt = (TextView) findViewById(R.id.lblMasonAmount);
 
-        // Only the pay fields are validated here. The worker counts and the concrete label are
-        // parsed as well, and an empty one throws NumberFormatException.
-        if (m_pay.getText().toString().length() == 0) {
+        // The pay fields are validated first, then the worker counts and the concrete label that
+        // are parsed as well.
+        if (m_pay.getText().toString().replace(".", "").length() == 0) {
             m_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (s_pay.getText().toString().length() == 0) {
+        } else if (s_pay.getText().toString().replace(".", "").length() == 0) {
             s_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (u_pay.getText().toString().length() == 0) {
+        } else if (u_pay.getText().toString().replace(".", "").length() == 0) {
             u_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (mason.getText().toString().replace(".", "").length() == 0) {
+            mason.setError("පෙදරේරුවන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (sk.getText().toString().replace(".", "").length() == 0) {
+            sk.setError("පුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (uk.getText().toString().replace(".", "").length() == 0) {
+            uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (concrete.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 

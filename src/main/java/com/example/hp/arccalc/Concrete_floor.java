@@ -54,11 +54,11 @@ public class Concrete_floor extends AppCompatActivity {
         TextView sq_con = (TextView) findViewById(R.id.lblcon_floor);
         TextView sq_connew = (TextView) findViewById(R.id.lblwastecon_floor);
 
-        if(length.getText().toString().length() == 0 ) {
+        if(length.getText().toString().replace(".", "").length() == 0 ) {
             length.setError("දිග ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
-        else if(width.getText().toString().length() == 0) {
+        else if(width.getText().toString().replace(".", "").length() == 0) {
             width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
@@ -100,13 +100,16 @@ public class Concrete_floor extends AppCompatActivity {
         TextView ukdays = (TextView) findViewById(R.id.lblUkDays_floor);
         TextView ukhour = (TextView) findViewById(R.id.lblUkHours_floor);
 
-        if(mason.getText().toString().length() == 0){
+        if(mason.getText().toString().replace(".", "").length() == 0){
             mason.setError("පෙදරේරුවන් ගණන ඇතුලත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
-        else if(uk.getText().toString().length() == 0){
+        else if(uk.getText().toString().replace(".", "").length() == 0){
             uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        }
+        else if(square.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
         else  {
@@ -141,8 +144,8 @@ public class Concrete_floor extends AppCompatActivity {
     }
 
     /**
-     * Reads the labour counts and the area label without checking them. Those must already hold
-     * numbers, normally left there by the two steps before this one.
+     * Reads the labour counts and the area label after the pay fields, normally left there by the
+     * two steps before this one; an empty one stops it like an empty pay field.
      */
     public void clickF_Amount(View v) {
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
@@ -158,15 +161,26 @@ public class Concrete_floor extends AppCompatActivity {
         TextView u_amt = (TextView) findViewById(R.id.lblUKAmount_floor);
         TextView m_amt = (TextView) findViewById(R.id.lblSKAmount_floor);
 
-        if(m_pay.getText().toString().length() == 0){
+        if(m_pay.getText().toString().replace(".", "").length() == 0){
             m_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
-        else if(u_pay.getText().toString().length() == 0){
+        else if(u_pay.getText().toString().replace(".", "").length() == 0){
             u_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
+        else if(mason.getText().toString().replace(".", "").length() == 0) {
+            mason.setError("පෙදරේරුවන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        }
+        else if(uk.getText().toString().replace(".", "").length() == 0) {
+            uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        }
+        else if(square.getText().toString().length() == 0) {
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        }
         else {
 
             //Payment count

@@ -53,7 +53,7 @@ public class Concrete_mix extends AppCompatActivity {
         TextView lbl_metal=(TextView)findViewById(R.id.lblmetal);
         TextView lbl_water=(TextView)findViewById(R.id.lblwater);
 
-        if(con_amt.getText().toString().length() == 0 ) {
+        if(con_amt.getText().toString().replace(".", "").length() == 0 ) {
             con_amt.setError("කොන්ක්‍රීට් ප්‍රමාණය  ඇතුලත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }

@@ -60,10 +60,10 @@ public class Esti_concrete extends AppCompatActivity {
 
         // Only the first empty field gets an error per press. Later fields are not checked until
         // it is filled.
-        if (length.getText().toString().length() == 0) {
+        if (length.getText().toString().replace(".", "").length() == 0) {
             length.setError("දිග ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (width.getText().toString().length() == 0) {
+        } else if (width.getText().toString().replace(".", "").length() == 0) {
             width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
@@ -100,16 +100,17 @@ public class Esti_concrete extends AppCompatActivity {
         TextView ukdays = (TextView) findViewById(R.id.lblUkDays);
         TextView uk_hours = (TextView) findViewById(R.id.lblUkHours);
 
-        if (uk.getText().toString().length() == 0) {
+        if (uk.getText().toString().replace(".", "").length() == 0) {
             uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (sk.getText().toString().length() == 0) {
+        } else if (sk.getText().toString().replace(".", "").length() == 0) {
             sk.setError("පුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (square.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 
-            // lblsquare must already hold a number from clickCountSquare. Double.parseDouble
-            // throws on an empty label.
+            // lblsquare holds the number from clickCountSquare; an empty label is caught above.
             double squr = Double.parseDouble(square.getText().toString());
             double ukday = Double.parseDouble(uk.getText().toString());
             double skday = Double.parseDouble(sk.getText().toString());
@@ -159,16 +160,23 @@ public class Esti_concrete extends AppCompatActivity {
         TextView samt = (TextView) findViewById(R.id.lblSKAmount);
         TextView uamt = (TextView) findViewById(R.id.lblUKAmount);
 
-        if (spay.getText().toString().length() == 0) {
+        if (spay.getText().toString().replace(".", "").length() == 0) {
             spay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (upay.getText().toString().length() == 0) {
+        } else if (upay.getText().toString().replace(".", "").length() == 0) {
             upay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (sk.getText().toString().replace(".", "").length() == 0) {
+            sk.setError("පුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (uk.getText().toString().replace(".", "").length() == 0) {
+            uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (square.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 
-            // Only the pay fields are checked here. The square label and both count fields must
-            // already hold numbers.
+            // The pay fields, both count fields and the square label are checked above.
             double squr = Double.parseDouble(square.getText().toString());
 
             double skamaount = Double.parseDouble(sk.getText().toString());
@@ -290,22 +298,22 @@ public class Esti_concrete extends AppCompatActivity {
         EditText labour = (EditText) findViewById(R.id.txtUKLabour);
         EditText lb_pay = (EditText) findViewById(R.id.txtUKPay);
 
-        if (length.getText().toString().length() == 0) {
+        if (length.getText().toString().replace(".", "").length() == 0) {
             length.setError("දිග ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (width.getText().toString().length() == 0) {
+        } else if (width.getText().toString().replace(".", "").length() == 0) {
             width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (labour.getText().toString().length() == 0) {
+        } else if (labour.getText().toString().replace(".", "").length() == 0) {
             labour.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        }  else if (lb_pay.getText().toString().length() == 0) {
+        }  else if (lb_pay.getText().toString().replace(".", "").length() == 0) {
             lb_pay.setError("නුපුහුණු සේවකයකුට ගෙවන මුදල  ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
 
-        else if (heigh.getText().toString().length()==0){
+        else if (heigh.getText().toString().replace(".", "").length()==0){
             heigh.setText(deci_stop.format(0));
         }
         else {

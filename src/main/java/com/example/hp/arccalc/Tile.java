@@ -61,13 +61,13 @@ public class Tile extends AppCompatActivity {
         TextView sand = (TextView)findViewById(R.id.lblsand_tile);
 
 
-        // Only emptiness is checked here; text that is not a number makes parseDouble throw.
-        if (length.getText().toString().length() == 0) {
+        // A field holding no digit, such as a lone point, counts as empty here.
+        if (length.getText().toString().replace(".", "").length() == 0) {
             length.setError("දිග ඇතුලත් කර නොමැත");
 
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
 
-        } else if (width.getText().toString().length() == 0) {
+        } else if (width.getText().toString().replace(".", "").length() == 0) {
             width.setError("පළල ඇතුලත් කර නොමැත");
 
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
@@ -114,21 +114,23 @@ public class Tile extends AppCompatActivity {
         TextView ukhour = (TextView)findViewById(R.id.lblUKHours_tile);
 
 
-        if (mason.getText().toString().length() == 0) {
+        if (mason.getText().toString().replace(".", "").length() == 0) {
             mason.setError("පෙදරේරුවන් ගණන ඇතුලත් කර නොමැත ");
 
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
 
-        }else if (uk.getText().toString().length() == 0) {
+        }else if (uk.getText().toString().replace(".", "").length() == 0) {
             uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
 
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
 
+        } else if (square.getText().toString().length() == 0) {
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 
 
-            // Needs the area label filled by clickCountT_Square first, because an empty label
-            // makes parseDouble throw.
+            // Needs the area label filled by clickCountT_Square first; an empty one is caught
+            // above.
             double squar = Double.parseDouble(square.getText().toString());
             double masonn = Double.parseDouble(mason.getText().toString());
             double ukk = Double.parseDouble(uk.getText().toString());
@@ -180,16 +182,24 @@ public class Tile extends AppCompatActivity {
         TextView u_amt = (TextView) findViewById(R.id.lblUKAmount_tile);
         TextView m_amt = (TextView) findViewById(R.id.lblMasonAmount_tile);
 
-        if (m_pay.getText().toString().length() == 0) {
+        if (m_pay.getText().toString().replace(".", "").length() == 0) {
             m_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
 
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
 
-        }else if (u_pay.getText().toString().length() == 0) {
+        }else if (u_pay.getText().toString().replace(".", "").length() == 0) {
             u_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
 
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
 
+        } else if (mason.getText().toString().replace(".", "").length() == 0) {
+            mason.setError("පෙදරේරුවන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (uk.getText().toString().replace(".", "").length() == 0) {
+            uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (square.getText().toString().length() == 0) {
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 
 

@@ -54,12 +54,12 @@ public class Wall extends AppCompatActivity {
         TextView cement = (TextView) findViewById(R.id.lblcement_wall);
         TextView sand = (TextView) findViewById(R.id.lblsand_wall);
 
-        // Only the first empty field is flagged per tap, length before width. Non-empty text goes
-        // to parseDouble unchecked.
-        if (length.getText().toString().length() == 0) {
+        // Only the first empty field is flagged per tap, length before width. A field holding no
+        // digit, such as a lone point, counts as empty.
+        if (length.getText().toString().replace(".", "").length() == 0) {
             length.setError("\u0daf\u0dd2\u0d9c \u0d87\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb \u0db1\u0ddc\u0db8\u0dd0\u0dad");
             Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
-        } else if (width.getText().toString().length() == 0) {
+        } else if (width.getText().toString().replace(".", "").length() == 0) {
             width.setError("\u0db4\u0dc5\u0dbd \u0d87\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb \u0db1\u0ddc\u0db8\u0dd0\u0dad");
             Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
         } else {
@@ -92,15 +92,17 @@ public class Wall extends AppCompatActivity {
         TextView ukdays = (TextView) findViewById(R.id.lblUKDays_wall);
         TextView ukhour = (TextView) findViewById(R.id.lblUKHours_wall);
 
-        if (mason.getText().toString().length() == 0) {
+        if (mason.getText().toString().replace(".", "").length() == 0) {
             mason.setError("\u0db4\u0dd9\u0daf\u0dbb\u0dda\u0dbb\u0dd4\u0dc0\u0db1\u0dca \u0d9c\u0dab\u0db1 \u0d87\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb \u0db1\u0ddc\u0db8\u0dd0\u0dad ");
             Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
-        } else if (uk.getText().toString().length() == 0) {
+        } else if (uk.getText().toString().replace(".", "").length() == 0) {
             uk.setError("\u0db1\u0dd4\u0db4\u0dd4\u0dc4\u0dd4\u0dab\u0dd4 \u0dc3\u0dda\u0dc0\u0d9a\u0dba\u0db1\u0dca \u0d9c\u0dab\u0db1 \u0d87\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb \u0db1\u0ddc\u0db8\u0dd0\u0dad ");
+            Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
+        } else if (square.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
         } else {
             // This parses the area label rather than an input, so the area must have been computed
-            // first. An empty label, as after reset, makes parseDouble throw.
+            // first. An empty label, as after reset, is caught above.
             double squar = Double.parseDouble(square.getText().toString());
             double masonn = Double.parseDouble(mason.getText().toString());
             double ukk = Double.parseDouble(uk.getText().toString());
@@ -140,17 +142,24 @@ public class Wall extends AppCompatActivity {
         TextView u_amt = (TextView) findViewById(R.id.lblUKAmount_wall);
         TextView m_amt = (TextView) findViewById(R.id.lblMasonAmount_wall);
 
-        if (m_pay.getText().toString().length() == 0) {
+        if (m_pay.getText().toString().replace(".", "").length() == 0) {
             m_pay.setError("\u0d9c\u0dd9\u0dc0\u0db1 \u0db8\u0dd4\u0daf\u0dbd \u0d87\u0dad\u0dd4\u0dc5\u0dad\u0dca \u0d9a\u0dbb \u0db1\u0ddc\u0db8\u0dd0\u0dad ");
             Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
-        } else if (u_pay.getText().toString().length() == 0) {
+        } else if (u_pay.getText().toString().replace(".", "").length() == 0) {
             u_pay.setError("\u0d9c\u0dd9\u0dc0\u0db1 \u0db8\u0dd4\u0daf\u0dbd \u0d87\u0dad\u0dd4\u0dc5\u0dad\u0dca \u0d9a\u0dbb \u0db1\u0ddc\u0db8\u0dd0\u0dad ");
+            Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
+        } else if (mason.getText().toString().replace(".", "").length() == 0) {
+            mason.setError("\u0db4\u0dd9\u0daf\u0dbb\u0dda\u0dbb\u0dd4\u0dc0\u0db1\u0dca \u0d9c\u0dab\u0db1 \u0d87\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb \u0db1\u0ddc\u0db8\u0dd0\u0dad ");
+            Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
+        } else if (uk.getText().toString().replace(".", "").length() == 0) {
+            uk.setError("\u0db1\u0dd4\u0db4\u0dd4\u0dc4\u0dd4\u0dab\u0dd4 \u0dc3\u0dda\u0dc0\u0d9a\u0dba\u0db1\u0dca \u0d9c\u0dab\u0db1 \u0d87\u0dad\u0dd4\u0dbd\u0dad\u0dca \u0d9a\u0dbb \u0db1\u0ddc\u0db8\u0dd0\u0dad ");
+            Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
+        } else if (square.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "\u0d85\u0dc0\u0dc1\u0dca\u200d\u0dba \u0daf\u0dad\u0dca\u0dad \u0dc3\u0db8\u0dca\u0db4\u0dd6\u0dbb\u0dca\u0dab \u0d9a\u0dbb \u0db1\u0dd0\u0dad", Toast.LENGTH_SHORT).show();
         } else {
             double m_payy = Double.parseDouble(m_pay.getText().toString());
             double u_payy = Double.parseDouble(u_pay.getText().toString());
-            // The worker counts are not checked in this handler. An empty mason or labour field
-            // makes parseDouble throw here.
+            // The worker counts and the area are checked above with the pay fields.
             double masn = Double.parseDouble(mason.getText().toString());
             double un_skill = Double.parseDouble(uk.getText().toString());
             double squ = Double.parseDouble(square.getText().toString());
@@ -270,7 +279,7 @@ public class Wall extends AppCompatActivity {
         TextView u_amt = (TextView) findViewById(R.id.lblUKAmount_wall);
         TextView m_amt = (TextView) findViewById(R.id.lblMasonAmount_wall);
 
-        // Null shows as empty text. The days and amount handlers then fail on the empty area until
+        // Null shows as empty text. The days and amount handlers then stop at the empty area until
         // the area is counted again.
         length.setText(null);
         width.setText(null);

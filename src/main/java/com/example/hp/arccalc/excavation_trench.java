@@ -71,20 +71,20 @@ public class excavation_trench extends AppCompatActivity {
 
         //Check empty field
 
-        if(length.getText().toString().length() == 0) {
+        if(length.getText().toString().replace(".", "").length() == 0) {
             length.setError("දිග ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
-        else if(height.getText().toString().length() == 0) {
+        else if(height.getText().toString().replace(".", "").length() == 0) {
             height.setError("ගැඹුර ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
-        else if (width.getText().toString().length() == 0) {
+        else if (width.getText().toString().replace(".", "").length() == 0) {
             width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
-        else if(fwidth.getText().toString().length() == 0) {
+        else if(fwidth.getText().toString().replace(".", "").length() == 0) {
             fwidth.setError("අත්තිවාරමේ පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
@@ -92,8 +92,7 @@ public class excavation_trench extends AppCompatActivity {
         else{
 
 
-            // Only empty text is checked above; parseDouble throws NumberFormatException on text
-            // that is not a number.
+            // Text with no digit, such as a lone point, counts as empty above, so these parse.
             double leng= Double.parseDouble(length.getText().toString());
             double heig= Double.parseDouble(height.getText().toString());
             double widt= Double.parseDouble(width.getText().toString());
@@ -159,7 +158,7 @@ public class excavation_trench extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
-        else if(labour.getText().toString().length() == 0) {
+        else if(labour.getText().toString().replace(".", "").length() == 0) {
             labour.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
@@ -258,8 +257,12 @@ public class excavation_trench extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
-        else if(pay.getText().toString().length() == 0) {
+        else if(pay.getText().toString().replace(".", "").length() == 0) {
             pay.setError("දිනකට ගෙවන මුදල  ඇතුලත් කර නොමැත");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        }
+        else if(labour.getText().toString().replace(".", "").length() == 0) {
+            labour.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
         else{
@@ -449,25 +452,25 @@ public class excavation_trench extends AppCompatActivity {
 
         //Check empty field
 
-        if(length.getText().toString().length() == 0) {
+        if(length.getText().toString().replace(".", "").length() == 0) {
 
             length.setError("දිග ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
-        else if(width.getText().toString().length() == 0) {
+        else if(width.getText().toString().replace(".", "").length() == 0) {
             width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
-        else if(height.getText().toString().length() == 0) {
+        else if(height.getText().toString().replace(".", "").length() == 0) {
             height.setError("ගැඹුර ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
-        else if(labour.getText().toString().length() == 0) {
+        else if(labour.getText().toString().replace(".", "").length() == 0) {
             labour.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
-        else if(lb_pay.getText().toString().length() == 0) {
+        else if(lb_pay.getText().toString().replace(".", "").length() == 0) {
             lb_pay.setError("නුපුහුණු සේවකයකුට ගෙවන මුදල  ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }

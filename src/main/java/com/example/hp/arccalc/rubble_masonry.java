@@ -55,13 +55,13 @@ public class rubble_masonry extends AppCompatActivity {
 
         // Fields are checked in order and only the first blank one gets an error; nothing is
         // computed until all three are filled.
-        if (length.getText().toString().length() == 0) {
+        if (length.getText().toString().replace(".", "").length() == 0) {
             length.setError("දිග ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (height.getText().toString().length() == 0) {
+        } else if (height.getText().toString().replace(".", "").length() == 0) {
             height.setError("ගැඹුර ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (width.getText().toString().length() == 0) {
+        } else if (width.getText().toString().replace(".", "").length() == 0) {
             width.setError("පළල ඇතුලත් කර නොමැත");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
@@ -113,11 +113,13 @@ public class rubble_masonry extends AppCompatActivity {
         TextView ukdays = (TextView) findViewById(R.id.lblUKDays);
         TextView ukhour = (TextView) findViewById(R.id.lblUKHours);
 
-        if (mason.getText().toString().length() == 0) {
+        if (mason.getText().toString().replace(".", "").length() == 0) {
             mason.setError("පෙදරේරුවන් ගණන ඇතුලත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (uk.getText().toString().length() == 0) {
+        } else if (uk.getText().toString().replace(".", "").length() == 0) {
             uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (volumn.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 
@@ -162,13 +164,21 @@ public class rubble_masonry extends AppCompatActivity {
         TextView u_amt = (TextView) findViewById(R.id.lblUKAmount);
         TextView m_amt = (TextView) findViewById(R.id.lblMasonAmount);
 
-        // Only the two pay fields are checked here; the worker counts and the volume come from the
-        // earlier steps.
-        if (m_pay.getText().toString().length() == 0) {
+        // The two pay fields are checked first; the worker counts and the volume come from the
+        // earlier steps and are checked after them.
+        if (m_pay.getText().toString().replace(".", "").length() == 0) {
             m_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
-        } else if (u_pay.getText().toString().length() == 0) {
+        } else if (u_pay.getText().toString().replace(".", "").length() == 0) {
             u_pay.setError("ගෙවන මුදල ඇතුළත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (mason.getText().toString().replace(".", "").length() == 0) {
+            mason.setError("පෙදරේරුවන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (uk.getText().toString().replace(".", "").length() == 0) {
+            uk.setError("නුපුහුණු සේවකයන් ගණන ඇතුලත් කර නොමැත ");
+            Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
+        } else if (volumn.getText().toString().length() == 0) {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         } else {
 

@@ -68,6 +68,40 @@ public class FoundationTest extends ScreenTest {
         assertNotNull(error(trench, R.id.txtLength));
         assertEquals(INCOMPLETE, ShadowToast.getTextOfLatestToast());
         assertShows(trench, R.id.lblVolume, "", R.id.lblSoilVolume, "");
+
+        fill(trench, R.id.txtLength, ".");
+        press(trench, R.string.count);
+        assertNotNull(error(trench, R.id.txtLength));
+        assertShows(trench, R.id.lblVolume, "");
+    }
+
+    @Test
+    public void daysAndAmountsBeforeTheirFiguresAreRefused() {
+        excavation_trench trench = start(excavation_trench.class);
+        fill(trench, R.id.txtLength, "100", R.id.txtHeight, "8", R.id.txtWidth, "24", R.id.txtFWidth, "12",
+                R.id.txtLabour, "2", R.id.txtPay, "1000");
+        press(trench, R.string.count);
+        press(trench, R.string.days);
+        fill(trench, R.id.txtLabour, "");
+        press(trench, R.string.amount);
+        assertNotNull(error(trench, R.id.txtLabour));
+        assertShows(trench, R.id.lblAmount, "");
+
+        Esti_concrete concrete = start(Esti_concrete.class);
+        fill(concrete, R.id.txtSKLabour, "1", R.id.txtUKLabour, "2", R.id.txtSKPay, "1000", R.id.txtUKPay, "600");
+        press(concrete, R.string.days);
+        press(concrete, R.string.amount);
+        assertEquals(INCOMPLETE, ShadowToast.getTextOfLatestToast());
+        assertShows(concrete, R.id.lblSkDays, "", R.id.lblSKAmount, "");
+
+        rubble_masonry rubble = start(rubble_masonry.class);
+        fill(rubble, R.id.txtMason, "3", R.id.txtUKLabour, "4");
+        press(rubble, R.string.days);
+        assertShows(rubble, R.id.lblMasonDays, "");
+        fill(rubble, R.id.txtMason, "", R.id.txtMasonPay, "1500", R.id.txtUKPay, "900");
+        press(rubble, R.string.amount);
+        assertNotNull(error(rubble, R.id.txtMason));
+        assertShows(rubble, R.id.lblMasonAmount, "");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.example.hp.arccalc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.view.MotionEvent;
 
@@ -98,6 +99,59 @@ public class StructureTest extends ScreenTest {
         assertNotNull(error(column, R.id.txtMason_col));
         assertEquals(INCOMPLETE, ShadowToast.getTextOfLatestToast());
         assertShows(column, R.id.lblMasonDays_col, "", R.id.lblSKDays_col, "", R.id.lblUKDays_col, "");
+    }
+
+    @Test
+    public void daysAmountsAndMixBeforeTheirFiguresAreRefused() {
+        Column column = start(Column.class);
+        fill(column, R.id.txtcol_amount, "100", R.id.txtMason_col, "2", R.id.txtSKLabour_col, "3", R.id.txtUKLabour_col, "5");
+        press(column, R.string.concrete_mix);
+        assertNull(next(column));
+        press(column, R.string.days);
+        assertShows(column, R.id.lblMasonDays_col, "");
+        fill(column, R.id.txtMason_col, "", R.id.txtMasonPay_col, "1000", R.id.txtSKPay_col, "800", R.id.txtUKPay_col, "500");
+        press(column, R.string.amount);
+        assertNotNull(error(column, R.id.txtMason_col));
+
+        Concrete_floor floor = start(Concrete_floor.class);
+        fill(floor, R.id.txtSKLabour_floor, "1", R.id.txtUKLabour_floor, "2");
+        press(floor, R.string.days);
+        assertShows(floor, R.id.lblSkDays_floor, "");
+        fill(floor, R.id.txtSKLabour_floor, "", R.id.txtSKPay_floor, "1000", R.id.txtUKPay_floor, "600");
+        press(floor, R.string.amount);
+        assertNotNull(error(floor, R.id.txtSKLabour_floor));
+
+        Tile tile = start(Tile.class);
+        fill(tile, R.id.txtMason_tile, "1", R.id.txtUKLabour_tile, "2");
+        press(tile, R.string.days);
+        assertShows(tile, R.id.lblMasonDays_tile, "");
+        fill(tile, R.id.txtMason_tile, "", R.id.txtMasonPay_tile, "1000", R.id.txtUKPay_tile, "500");
+        press(tile, R.string.amount);
+        assertNotNull(error(tile, R.id.txtMason_tile));
+
+        Wall wall = start(Wall.class);
+        fill(wall, R.id.txtMason_wall, "1", R.id.txtUKLabour_wall, "4");
+        press(wall, R.string.days);
+        assertShows(wall, R.id.lblMasonDays_wall, "");
+        fill(wall, R.id.txtMason_wall, "", R.id.txtMasonPay_wall, "1000", R.id.txtUKPay_wall, "500");
+        press(wall, R.string.amount);
+        assertNotNull(error(wall, R.id.txtMason_wall));
+        assertEquals(INCOMPLETE, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLonePointCountsAsAnEmptyField() {
+        Concrete_mix mix = start(Concrete_mix.class);
+        fill(mix, R.id.txtcon_amount, ".");
+        press(mix, R.string.count);
+        assertNotNull(error(mix, R.id.txtcon_amount));
+        assertShows(mix, R.id.lblcement, "");
+
+        Wall wall = start(Wall.class);
+        fill(wall, R.id.txtlength_wall, "400", R.id.txtwidth_wall, ".");
+        press(wall, R.string.count);
+        assertNotNull(error(wall, R.id.txtwidth_wall));
+        assertShows(wall, R.id.lblsquare_wall, "");
     }
 
     @Test
