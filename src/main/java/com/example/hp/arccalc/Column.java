@@ -18,18 +18,20 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Column extends AppCompatActivity {
     /**
      * Shared by every handler here; "0.##" keeps up to two decimals and drops trailing zeros, so
      * 4.50 shows as "4.5". Only touched from click handlers on the main thread.
      */
-    private static DecimalFormat deci_place = new DecimalFormat("0.##");
+    private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * Whole numbers only; DecimalFormat's default HALF_EVEN rounding applies, so 0.253 shows as
      * "0" and 2.5 as "2".
      */
-    private static DecimalFormat deci_stop = new DecimalFormat("0");
+    private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
     private static ImageButton btn_Close;
     Button btn_Col;
 

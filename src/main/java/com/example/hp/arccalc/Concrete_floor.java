@@ -18,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Concrete_floor extends AppCompatActivity {
 
@@ -25,8 +27,8 @@ public class Concrete_floor extends AppCompatActivity {
      * Two decimals at most with trailing zeros dropped, so 2.50 shows as 2.5. The other pattern
      * rounds to a whole number.
      */
-    private static DecimalFormat deci_place = new DecimalFormat("0.##");
-    private static DecimalFormat deci_stop = new DecimalFormat("0");
+    private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
+    private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
     private static ImageButton btn_Close;
     public static Button foun, main;
 

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Concrete estimate screen. The buttons are wired by method name from the layout, so each click
@@ -29,11 +31,11 @@ public class Esti_concrete extends AppCompatActivity {
      * Up to two decimals with trailing zeros dropped, using DecimalFormat's default HALF_EVEN
      * rounding: 0.166 shows "0.17", 2.50 shows "2.5".
      */
-    private static DecimalFormat deci_place = new DecimalFormat("0.##");
+    private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * Whole numbers with HALF_EVEN rounding: 2.5 shows "2", 3.5 shows "4", 0.25 shows "0".
      */
-    private static DecimalFormat deci_stop = new DecimalFormat("0");
+    private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
     private static ImageButton btn_Close;
     public  static Button main,foun;
 

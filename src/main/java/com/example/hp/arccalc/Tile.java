@@ -18,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Tile calculator in three steps: area and materials, then working time, then labour cost. Each
@@ -29,8 +31,8 @@ public class Tile extends AppCompatActivity {
      * Results keep at most two decimals, while deci_stop rounds to a whole number for the day and
      * hour labels.
      */
-    private static DecimalFormat deci_place = new DecimalFormat("0.##");
-    private static DecimalFormat deci_stop = new DecimalFormat("0");
+    private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
+    private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
     private static ImageButton btn_Close;
     public static Button foun;
     public static Button main;

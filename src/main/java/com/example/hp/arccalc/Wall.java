@@ -18,14 +18,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Wall extends AppCompatActivity {
     /**
      * "0.##" prints at most two decimals and drops trailing zeros, so 1.30 shows as "1.3". "0"
      * prints whole numbers only.
      */
-    private static DecimalFormat deci_place = new DecimalFormat("0.##");
-    private static DecimalFormat deci_stop = new DecimalFormat("0");
+    private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
+    private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
     private static ImageButton btn_Close;
     public static Button foun;
     public static Button main;

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Trench excavation calculator. Its buttons work as a chain: volumes first, then days and hours,
@@ -29,8 +31,8 @@ public class excavation_trench extends AppCompatActivity {
     public static Button main;
 
 
-    private static DecimalFormat deci_place = new DecimalFormat("0.##");
-    private static DecimalFormat deci_stop = new DecimalFormat("0");
+    private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
+    private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     @Override

@@ -18,12 +18,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class rubble_masonry extends AppCompatActivity {
 
     public static Button foun,main;
-    private static DecimalFormat deci_place = new DecimalFormat("0.##");
-    private static DecimalFormat deci_stop = new DecimalFormat("0");
+    private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
+    private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
     private static ImageButton btn_Close;
 
     @Override
