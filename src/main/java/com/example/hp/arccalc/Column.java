@@ -49,6 +49,7 @@ public class Column extends AppCompatActivity {
     public void clickCountConcrete(View v) {
         MediaPlayer btnSound = MediaPlayer.create(Column.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         EditText col_amt = (EditText) findViewById(R.id.txtcol_amount);
         TextView lbl_cement = (TextView) findViewById(R.id.lblCol_cement);
         TextView lbl_wasteCon = (TextView) findViewById(R.id.lblwaste_con);
@@ -74,6 +75,7 @@ public class Column extends AppCompatActivity {
     public void clickbtn_Concrete(View v) {
         MediaPlayer btnSound = MediaPlayer.create(Column.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         EditText col_amt = (EditText) findViewById(R.id.txtcol_amount);
         TextView lbl_wasteCon = (TextView) findViewById(R.id.lblwaste_con);
         if (col_amt.getText().toString().replace(".", "").length() == 0) {
@@ -98,6 +100,7 @@ public class Column extends AppCompatActivity {
     public void clickCountcol_Date(View v) {
         MediaPlayer btnSound = MediaPlayer.create(Column.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         TextView concrete = (TextView) findViewById(R.id.lblwaste_con);
         EditText mason = (EditText) findViewById(R.id.txtMason_col);
         EditText sk = (EditText) findViewById(R.id.txtSKLabour_col);
@@ -167,6 +170,7 @@ public class Column extends AppCompatActivity {
     public void clickcol_Amount(View v) {
         MediaPlayer btnSound = MediaPlayer.create(Column.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         TextView concrete = (TextView) findViewById(R.id.lblwaste_con);
         EditText mason = (EditText) findViewById(R.id.txtMason_col);
         EditText sk = (EditText) findViewById(R.id.txtSKLabour_col);
@@ -320,6 +324,7 @@ public class Column extends AppCompatActivity {
 
         MediaPlayer btnSound = MediaPlayer.create(Column.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         // a)count concrete c)pass amount to concrete_mix.java
         EditText col_amt = (EditText) findViewById(R.id.txtcol_amount);
         TextView lbl_cement = (TextView) findViewById(R.id.lblCol_cement);

@@ -49,6 +49,7 @@ public class Concrete_floor extends AppCompatActivity {
     public void clickCountF_Square(View v) {
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         EditText length = (EditText) findViewById(R.id.txtlength_floor);
         EditText width = (EditText) findViewById(R.id.txtwidth_floor);
@@ -93,6 +94,7 @@ public class Concrete_floor extends AppCompatActivity {
     public void clickCountF_Date(View v) {
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         TextView square = (TextView) findViewById(R.id.lblsquare_floor);
         EditText mason = (EditText) findViewById(R.id.txtSKLabour_floor);
@@ -152,6 +154,7 @@ public class Concrete_floor extends AppCompatActivity {
     public void clickF_Amount(View v) {
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         TextView square = (TextView) findViewById(R.id.lblsquare_floor);
         EditText mason = (EditText) findViewById(R.id.txtSKLabour_floor);
@@ -293,6 +296,7 @@ public class Concrete_floor extends AppCompatActivity {
     public void clickReset(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         EditText length = (EditText) findViewById(R.id.txtlength_floor);
         EditText width = (EditText) findViewById(R.id.txtwidth_floor);
         TextView square = (TextView) findViewById(R.id.lblsquare_floor);

@@ -46,6 +46,7 @@ public class Concrete_mix extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         EditText con_amt = (EditText)findViewById(R.id.txtcon_amount);
         TextView lbl_cement=(TextView)findViewById(R.id.lblcement);
@@ -112,6 +113,7 @@ public class Concrete_mix extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         EditText con_amt = (EditText)findViewById(R.id.txtcon_amount);
         TextView lbl_cement=(TextView)findViewById(R.id.lblcement);

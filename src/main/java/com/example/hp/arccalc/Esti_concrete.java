@@ -55,6 +55,7 @@ public class Esti_concrete extends AppCompatActivity {
     public void clickCountSquare(View v) {
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         EditText length = (EditText) findViewById(R.id.txtcon_length);
         EditText width = (EditText) findViewById(R.id.txtcon_width);
         TextView square = (TextView) findViewById(R.id.lblsquare);
@@ -91,6 +92,7 @@ public class Esti_concrete extends AppCompatActivity {
 
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         TextView square = (TextView) findViewById(R.id.lblsquare);
 
         EditText uk = (EditText) findViewById(R.id.txtUKLabour);
@@ -151,6 +153,7 @@ public class Esti_concrete extends AppCompatActivity {
 
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         TextView square = (TextView) findViewById(R.id.lblsquare);
         EditText sk = (EditText) findViewById(R.id.txtSKLabour);
         EditText uk = (EditText) findViewById(R.id.txtUKLabour);
@@ -294,6 +297,7 @@ public class Esti_concrete extends AppCompatActivity {
     public void clickbtnNext(View v){
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         EditText length = (EditText) findViewById(R.id.txtcon_length);
         EditText width = (EditText) findViewById(R.id.txtcon_width);
         EditText heigh = (EditText) findViewById(R.id.txtcon_heigh);
@@ -388,6 +392,7 @@ public class Esti_concrete extends AppCompatActivity {
     public void clickReset(View v){
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         EditText length = (EditText) findViewById(R.id.txtcon_length);
         EditText width = (EditText) findViewById(R.id.txtcon_width);

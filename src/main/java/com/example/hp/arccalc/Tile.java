@@ -51,6 +51,7 @@ public class Tile extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this,R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
 
         EditText length = (EditText)findViewById(R.id.txtlength_tile);
@@ -104,6 +105,7 @@ public class Tile extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this,R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
 
         TextView square = (TextView)findViewById(R.id.lblsquare_tile);
@@ -174,6 +176,7 @@ public class Tile extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this,R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         TextView square = (TextView) findViewById(R.id.lblsquare_tile);
 
@@ -310,6 +313,7 @@ public class Tile extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this,R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         EditText length = (EditText)findViewById(R.id.txtlength_tile);
         EditText width = (EditText)findViewById(R.id.txtwidth_tile);

@@ -49,6 +49,7 @@ public class Wall extends AppCompatActivity {
     public void clickCountW_Square(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(Wall.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         final EditText length = (EditText) findViewById(R.id.txtlength_wall);
         final EditText width = (EditText) findViewById(R.id.txtwidth_wall);
         TextView square = (TextView) findViewById(R.id.lblsquare_wall);
@@ -86,6 +87,7 @@ public class Wall extends AppCompatActivity {
     public void clickCountW_Date(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(Wall.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         TextView square = (TextView) findViewById(R.id.lblsquare_wall);
         final EditText mason = (EditText) findViewById(R.id.txtMason_wall);
         final EditText uk = (EditText) findViewById(R.id.txtUKLabour_wall);
@@ -136,6 +138,7 @@ public class Wall extends AppCompatActivity {
     public void clickW_Amount(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(Wall.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         TextView square = (TextView) findViewById(R.id.lblsquare_wall);
         EditText mason = (EditText) findViewById(R.id.txtMason_wall);
         EditText uk = (EditText) findViewById(R.id.txtUKLabour_wall);
@@ -264,6 +267,7 @@ public class Wall extends AppCompatActivity {
     public void clickReset(View v) {
         final MediaPlayer btnSound = MediaPlayer.create(Wall.this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         EditText length = (EditText) findViewById(R.id.txtlength_wall);
         EditText width = (EditText) findViewById(R.id.txtwidth_wall);
         TextView square = (TextView) findViewById(R.id.lblsquare_wall);

@@ -60,6 +60,7 @@ public class excavation_trench extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         //==================================================================
 
         //find view by id
@@ -136,6 +137,7 @@ public class excavation_trench extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         //==================================================================
 
         final TextView vol = (TextView) findViewById(R.id.lblVolume);
@@ -220,6 +222,7 @@ public class excavation_trench extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         //==================================================================
 
         final TextView vol = (TextView) findViewById(R.id.lblVolume);
@@ -316,6 +319,7 @@ public class excavation_trench extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         //==================================================================
 
@@ -441,6 +445,7 @@ public class excavation_trench extends AppCompatActivity {
 
         final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
         //==================================================================
 
         //find view by id

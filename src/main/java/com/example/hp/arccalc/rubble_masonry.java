@@ -44,6 +44,7 @@ public class rubble_masonry extends AppCompatActivity {
     public void click_CountValueMas(View v){
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         EditText length = (EditText) findViewById(R.id.txtrub_length);
         EditText height = (EditText) findViewById(R.id.txtrub_height);
@@ -104,6 +105,7 @@ public class rubble_masonry extends AppCompatActivity {
     public void clickCountR_Date(View v) {
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         TextView volumn = (TextView) findViewById(R.id.lblVolume);
 
@@ -157,6 +159,7 @@ public class rubble_masonry extends AppCompatActivity {
     public void clickR_Amount(View v) {
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         TextView volumn = (TextView) findViewById(R.id.lblVolume);
         EditText mason = (EditText) findViewById(R.id.txtMason);
@@ -319,6 +322,7 @@ public class rubble_masonry extends AppCompatActivity {
 
         MediaPlayer btnSound = MediaPlayer.create(this, R.raw.clickon);
         btnSound.start();
+        btnSound.setOnCompletionListener(MediaPlayer::release);
 
         EditText length = (EditText) findViewById(R.id.txtrub_length);
         EditText height = (EditText) findViewById(R.id.txtrub_height);

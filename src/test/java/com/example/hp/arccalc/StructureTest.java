@@ -3,11 +3,18 @@ package com.example.hp.arccalc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Columns and their concrete mix, floors, tiles and walls. */
 public class StructureTest extends ScreenTest {
@@ -152,6 +159,20 @@ public class StructureTest extends ScreenTest {
         press(wall, R.string.count);
         assertNotNull(error(wall, R.id.txtwidth_wall));
         assertShows(wall, R.id.lblsquare_wall, "");
+    }
+
+    @Test
+    public void eachTapReleasesItsClickPlayerOnceTheSoundEnds() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        Wall wall = start(Wall.class);
+        press(wall, R.string.count);
+        press(wall, R.string.reset);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(2, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 
     @Test
