@@ -32,7 +32,7 @@ public class Column extends AppCompatActivity {
      * "0" and 2.5 as "2".
      */
     private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
-    private static ImageButton btn_Close;
+    private ImageButton btn_Close;
     Button btn_Col;
 
 

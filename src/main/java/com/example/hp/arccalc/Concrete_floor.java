@@ -29,8 +29,8 @@ public class Concrete_floor extends AppCompatActivity {
      */
     private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
     private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
-    private static ImageButton btn_Close;
-    public static Button foun, main;
+    private ImageButton btn_Close;
+    public Button foun, main;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

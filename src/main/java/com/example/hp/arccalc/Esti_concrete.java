@@ -36,8 +36,8 @@ public class Esti_concrete extends AppCompatActivity {
      * Whole numbers with HALF_EVEN rounding: 2.5 shows "2", 3.5 shows "4", 0.25 shows "0".
      */
     private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
-    private static ImageButton btn_Close;
-    public  static Button main,foun;
+    private ImageButton btn_Close;
+    public Button main,foun;
 
 
     @Override

@@ -21,9 +21,9 @@ import java.util.Calendar;
  */
 public class Estimating extends AppCompatActivity {
 
-    private static Button btnDate;
-    private static EditText proName;
-    public static Button btnStart, btnSave;
+    private Button btnDate;
+    private EditText proName;
+    public Button btnStart, btnSave;
     int year_x, month_x, day_x;
     static final int DIALOG_ID = 0;
 

@@ -33,9 +33,9 @@ public class Tile extends AppCompatActivity {
      */
     private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
     private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
-    private static ImageButton btn_Close;
-    public static Button foun;
-    public static Button main;
+    private ImageButton btn_Close;
+    public Button foun;
+    public Button main;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

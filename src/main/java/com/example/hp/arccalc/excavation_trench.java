@@ -26,9 +26,9 @@ import java.util.Locale;
  * then amounts, each later step reading the labels an earlier step wrote.
  */
 public class excavation_trench extends AppCompatActivity {
-    private static ImageButton btn_Close;
-    public static Button foun;
-    public static Button main;
+    private ImageButton btn_Close;
+    public Button foun;
+    public Button main;
 
 
     private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));

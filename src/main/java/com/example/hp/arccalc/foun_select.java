@@ -11,7 +11,7 @@ import android.widget.Button;
  * Foundation-type chooser: each button opens one estimate screen.
  */
 public class foun_select extends AppCompatActivity {
-    public static Button found;
+    public Button found;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

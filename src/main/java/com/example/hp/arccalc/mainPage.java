@@ -15,10 +15,10 @@ import android.widget.ImageButton;
  * Start page. Its buttons lead to the menu, rates and help screens and to an exit prompt.
  */
 public class mainPage extends AppCompatActivity {
-    public static Button btnStructure;
-    private static Button btnRate;
-    private static Button btnHlp;
-    private static ImageButton btn_Close;
+    public Button btnStructure;
+    private Button btnRate;
+    private Button btnHlp;
+    private ImageButton btn_Close;
 
 
     @Override
@@ -35,7 +35,7 @@ public class mainPage extends AppCompatActivity {
         Button btnHelp = (Button) findViewById(R.id.btnHelp);
         btnHelp.getBackground().setAlpha(150);
         gdDefault.setCornerRadius(7f);
-        // These locals shadow the static fields of the same name. Only the listener helpers assign
+        // These locals shadow the fields of the same name. Only the listener helpers assign
         // those fields.
         Button btnStructure = (Button)findViewById(R.id.btnStructure);
         btnStructure.getBackground().setAlpha(150);

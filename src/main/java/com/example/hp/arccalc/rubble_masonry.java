@@ -23,10 +23,10 @@ import java.util.Locale;
 
 public class rubble_masonry extends AppCompatActivity {
 
-    public static Button foun,main;
+    public Button foun,main;
     private static DecimalFormat deci_place = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
     private static DecimalFormat deci_stop = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.US));
-    private static ImageButton btn_Close;
+    private ImageButton btn_Close;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
