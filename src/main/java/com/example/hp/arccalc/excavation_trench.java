@@ -158,7 +158,7 @@ public class excavation_trench extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
         else if(Svol.getText().toString().length() == 0) {
-            vol.setError("අත්තිවාරමේ  පස් පිරෙන පරිමාව ගණනය කරන්න ");
+            Svol.setError("අත්තිවාරමේ  පස් පිරෙන පරිමාව ගණනය කරන්න ");
             Toast.makeText(getApplicationContext(), "අවශ්‍ය දත්ත සම්පූර්ණ කර නැත", Toast.LENGTH_SHORT).show();
         }
 
