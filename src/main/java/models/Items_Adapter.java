@@ -73,9 +73,9 @@ public class Items_Adapter extends BaseExpandableListAdapter
     }
 
     @Override
-    public long getChildId(int position1, int position2)
+    public long getChildId(int groupPosition, int childPosition)
     {
-        return position2;
+        return childPosition;
     }
 
     @Override

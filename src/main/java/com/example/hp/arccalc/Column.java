@@ -64,11 +64,10 @@ public class Column extends AppCompatActivity {
             // Example: 10 columns give 10 * 0.45 = 4.5 of concrete.
             double con_amt = amt * .45;
             lbl_cement.setText(deci_place.format(con_amt));// concrete mix for Column
-            con_amt = con_amt * 0.1;
-            // Recomputes the gross amount and subtracts the 10% share, so 10 columns give 4.5 -
-            // 0.45 = 4.05.
-            double con_amt1 = (amt * .45) - con_amt;
-            lbl_wasteCon.setText(deci_place.format(con_amt1));// concrete less 10% waste
+            double waste = con_amt * 0.1;
+            // Subtracts the 10% share, so 10 columns give 4.5 - 0.45 = 4.05.
+            double waste_con = con_amt - waste;
+            lbl_wasteCon.setText(deci_place.format(waste_con));// concrete less 10% waste
         }
     }
 
@@ -88,11 +87,11 @@ public class Column extends AppCompatActivity {
             // label is caught above, so the count must be run first.
             double w_con = Double.parseDouble(lbl_wasteCon.getText().toString());
             Intent sendingIntent = new Intent(this, Concrete_mix.class);
-            Bundle sendKeyArray = new Bundle();//creates a bundle object
+            Bundle bundle = new Bundle();//creates a bundle object
             // The key "doubleValue_con" is the name the receiving activity reads, so both sides
             // must keep it identical.
-            sendKeyArray.putDouble("doubleValue_con", w_con);//puts the concrete amount into bundle associated with key
-            sendingIntent.putExtras(sendKeyArray);//Add the bundle to the Intent
+            bundle.putDouble("doubleValue_con", w_con);//puts the concrete amount into bundle associated with key
+            sendingIntent.putExtras(bundle);//Add the bundle to the Intent
             startActivity(sendingIntent);
         }
     }

@@ -126,13 +126,13 @@ public class Concrete_floor extends AppCompatActivity {
 
             //Mason days
 
-            double sk_dy = (squar * 0.5);             //Sk time per square
+            double mason_dy = (squar * 0.5);             //mason time per square
             // A mason count of 0 makes this Infinity, or NaN when the area is also 0.
             // DecimalFormat prints its own symbol for either.
-            double skdays_spend = sk_dy / masonn;   //time per mason
+            double msndays_spend = mason_dy / masonn;   //time per mason
             // split into 8-hour days and remaining hours
-            double dy = Math.floor(skdays_spend / 8);
-            double hr = skdays_spend % 8;
+            double dy = Math.floor(msndays_spend / 8);
+            double hr = msndays_spend % 8;
             sk_day.setText(deci_stop.format(dy));
             sk_hour.setText(deci_stop.format(hr));
 
@@ -210,10 +210,10 @@ public class Concrete_floor extends AppCompatActivity {
 
             double uk_days = (squ * 1.25);                  //UK_days
             double ukdays_spend = uk_days / un_skill;
-            double s_payment = ukdays_spend * u_payy;   //Payable Amount for unskilled labour
+            double u_payment = ukdays_spend * u_payy;   //Payable Amount for unskilled labour
 
             m_amt.setText(deci_place.format(m_payment));
-            u_amt.setText(deci_place.format(s_payment));
+            u_amt.setText(deci_place.format(u_payment));
         }
     }
 

@@ -116,13 +116,13 @@ public class Esti_concrete extends AppCompatActivity {
 
             // lblsquare holds the number from clickCountSquare; an empty label is caught above.
             double squr = Double.parseDouble(square.getText().toString());
-            double ukday = Double.parseDouble(uk.getText().toString());
-            double skday = Double.parseDouble(sk.getText().toString());
+            double ukk = Double.parseDouble(uk.getText().toString());
+            double sk_labour = Double.parseDouble(sk.getText().toString());
 
             //sk Labour
             double sk_days = 0.125 * squr;
             // A worker count of 0 divides to Infinity rather than throwing.
-            double skdays_spend = sk_days / skday;
+            double skdays_spend = sk_days / sk_labour;
 
             // For example, squr 16 and one worker gives sk_days 2 and skdays_spend 2. That makes
             // dy 0 whole days and hr 2, shown as "2".
@@ -135,7 +135,7 @@ public class Esti_concrete extends AppCompatActivity {
 
             //uk labour
             double uk_days = 0.5 * squr;
-            double ukdays_spend = uk_days / ukday;
+            double ukdays_spend = uk_days / ukk;
 
             double udy = Math.floor(ukdays_spend / 8);
             double uhr = ukdays_spend % 8;
@@ -184,8 +184,8 @@ public class Esti_concrete extends AppCompatActivity {
             // The pay fields, both count fields and the square label are checked above.
             double squr = Double.parseDouble(square.getText().toString());
 
-            double skamaount = Double.parseDouble(sk.getText().toString());
-            double ukamaount = Double.parseDouble(uk.getText().toString());
+            double skill = Double.parseDouble(sk.getText().toString());
+            double un_skill = Double.parseDouble(uk.getText().toString());
 
             double s_pay = Double.parseDouble(spay.getText().toString());
             double u_pay = Double.parseDouble(upay.getText().toString());
@@ -200,7 +200,7 @@ public class Esti_concrete extends AppCompatActivity {
                 //sk pay count
 
                 double sk_days = 0.125 * squr;
-                double skdays_spend = sk_days / skamaount;
+                double skdays_spend = sk_days / skill;
 
                 // For example, squr 16, one worker and s_pay 1000 gives 2 * 1000 = 2000.
                 double s_payment = skdays_spend * s_pay;
@@ -209,7 +209,7 @@ public class Esti_concrete extends AppCompatActivity {
 
                 //uk pay count
                 double uk_days = 0.5 * squr;
-                double ukdays_spend = uk_days / ukamaount;
+                double ukdays_spend = uk_days / un_skill;
 
                 // With the same squr 16, one worker and u_pay 500, uk_days is 8 and the amount is
                 // 8 * 500 = 4000.

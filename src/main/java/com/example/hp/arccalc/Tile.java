@@ -58,7 +58,7 @@ public class Tile extends AppCompatActivity {
         EditText width = (EditText)findViewById(R.id.txtwidth_tile);
 
         TextView square = (TextView)findViewById(R.id.lblsquare_tile);
-        TextView rubble = (TextView)findViewById(R.id.lbltile);
+        TextView tile = (TextView)findViewById(R.id.lbltile);
         TextView cement = (TextView)findViewById(R.id.lblcement_tile);
         TextView Wcement = (TextView)findViewById(R.id.lblwhitcement_tile);
         TextView sand = (TextView)findViewById(R.id.lblsand_tile);
@@ -86,12 +86,12 @@ public class Tile extends AppCompatActivity {
 
             // Each material is a fixed multiple of the area, so an area of 1 gives 400, 2.5, 0.11
             // and 1.
-            double ruble = squar * 400;
+            double tiles = squar * 400;
             double cementt = squar * 2.5;
             double sandd = squar * 0.11;
             double w_cement = squar * 1;
 
-            rubble.setText(deci_place.format(ruble));
+            tile.setText(deci_place.format(tiles));
             cement.setText(deci_place.format(cementt));
             sand.setText(deci_place.format(sandd));
             Wcement.setText(deci_place.format(w_cement));
@@ -226,10 +226,10 @@ public class Tile extends AppCompatActivity {
             //unskill
             double uk_days = squ * 4;
             double ukdays_spend = uk_days / un_skill;
-            double s_payment = ukdays_spend * u_payy;
+            double u_payment = ukdays_spend * u_payy;
 
             m_amt.setText(deci_place.format(m_payment));
-            u_amt.setText(deci_place.format(s_payment));
+            u_amt.setText(deci_place.format(u_payment));
 
 
         }
@@ -319,7 +319,7 @@ public class Tile extends AppCompatActivity {
         EditText width = (EditText)findViewById(R.id.txtwidth_tile);
 
         TextView square = (TextView)findViewById(R.id.lblsquare_tile);
-        TextView rubble = (TextView)findViewById(R.id.lbltile);
+        TextView tile = (TextView)findViewById(R.id.lbltile);
         TextView cement = (TextView)findViewById(R.id.lblcement_tile);
         TextView Wcement = (TextView)findViewById(R.id.lblwhitcement_tile);
         TextView sand = (TextView)findViewById(R.id.lblsand_tile);
@@ -341,7 +341,7 @@ public class Tile extends AppCompatActivity {
         length.setText(null);
         width.setText(null);
         square.setText(null);
-        rubble.setText(null);
+        tile.setText(null);
         cement.setText(null);
         Wcement.setText(null);
         sand.setText(null);

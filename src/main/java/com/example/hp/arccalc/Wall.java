@@ -179,9 +179,9 @@ public class Wall extends AppCompatActivity {
             //unskill days
             double uk_days = squ * 6;
             double ukdays_spend = uk_days / un_skill;
-            double s_payment = ukdays_spend * u_payy;
+            double u_payment = ukdays_spend * u_payy;
             m_amt.setText(deci_place.format(m_payment));
-            u_amt.setText(deci_place.format(s_payment));
+            u_amt.setText(deci_place.format(u_payment));
         }
     }
 

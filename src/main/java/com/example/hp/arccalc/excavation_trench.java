@@ -495,15 +495,15 @@ public class excavation_trench extends AppCompatActivity {
             // The receiving activity has to read these same bundle keys; renaming one here without
             // changing the reader loses that value.
             Intent sendingIntent = new Intent(this, Esti_concrete.class);
-            Bundle var = new Bundle();
-            var.putDouble("doubleValue_length", leng);
-            var.putDouble("doubleValue_width", widt);
-            var.putDouble("doubleValue_heig", heig);
-            var.putDouble("doubleValue_labour", labor);
-            var.putDouble("doubleValue_pay", pay);
+            Bundle bundle = new Bundle();
+            bundle.putDouble("doubleValue_length", leng);
+            bundle.putDouble("doubleValue_width", widt);
+            bundle.putDouble("doubleValue_heig", heig);
+            bundle.putDouble("doubleValue_labour", labor);
+            bundle.putDouble("doubleValue_pay", pay);
 
             //send all the values
-            sendingIntent.putExtras(var);
+            sendingIntent.putExtras(bundle);
 
 
             startActivity(sendingIntent);
