@@ -135,8 +135,7 @@ public class Column extends AppCompatActivity {
 
             // A worker count of zero gives Infinity rather than an exception, because this is
             // double division.
-            double mason_dy = (con_amount * 1.0) / masonn;// 1 day per unit of concrete
-            double msndays_spend = mason_dy;
+            double msndays_spend = (con_amount * 1.0) / masonn;// 1 day per unit of concrete
             // Example: 4.05 concrete with 2 masons gives 2.025. Dividing by 8 shows "0" days, and
             // 2.025 % 8 shows "2" hours.
             double dy = Math.floor(msndays_spend / 8);
@@ -144,8 +143,7 @@ public class Column extends AppCompatActivity {
             mason_day.setText(deci_stop.format(dy));
             mason_hour.setText(deci_stop.format(hr));
 
-            double sk_days = (con_amount * 1.0) / sk_labour;// 1 day per unit of concrete
-            double skdays_spend = sk_days;
+            double skdays_spend = (con_amount * 1.0) / sk_labour;// 1 day per unit of concrete
             double sdy = Math.floor(skdays_spend / 8);
             double shr = skdays_spend % 8;
             skdays.setText(deci_stop.format(sdy));
@@ -153,8 +151,7 @@ public class Column extends AppCompatActivity {
 
             // Unskilled labour is weighted three times as heavily, so 4.05 with 2 workers gives
             // 6.075.
-            double uk_days = (con_amount * 3.0) / ukk;// 3 days per unit of concrete
-            double ukdays_spend = uk_days;
+            double ukdays_spend = (con_amount * 3.0) / ukk;// 3 days per unit of concrete
 
             double udy = Math.floor(ukdays_spend / 8);
             double uhr = ukdays_spend % 8;
@@ -213,17 +210,14 @@ public class Column extends AppCompatActivity {
             double un_skill = Double.parseDouble(uk.getText().toString());
             double con = Double.parseDouble(concrete.getText().toString());
 
-            double mason_dy = (con * 1.0) / masn;// 1 day per unit of concrete
-            double msndays_spend = mason_dy;
+            double msndays_spend = (con * 1.0) / masn;// 1 day per unit of concrete
             // Example: 4.05 concrete, 2 masons and a pay of 1000 give 2.025 * 1000 = 2025.
             double m_payment = msndays_spend * m_payy;
 
-            double sk_days = (con * 1.0) / skill;// 1 day per unit of concrete
-            double skdays_spend = sk_days;
+            double skdays_spend = (con * 1.0) / skill;// 1 day per unit of concrete
             double s_payment = skdays_spend * s_payy;
 
-            double uk_days = (con * 3.0) / un_skill;// 3 days per unit of concrete
-            double ukdays_spend = uk_days;
+            double ukdays_spend = (con * 3.0) / un_skill;// 3 days per unit of concrete
             double u_payment = ukdays_spend * u_payy;
 
             m_amt.setText(deci_place.format(m_payment));

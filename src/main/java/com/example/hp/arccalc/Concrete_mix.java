@@ -120,14 +120,12 @@ public class Concrete_mix extends AppCompatActivity {
         TextView lbl_sand=(TextView)findViewById(R.id.lblsand);
         TextView lbl_metal=(TextView)findViewById(R.id.lblmetal);
         TextView lbl_water=(TextView)findViewById(R.id.lblwater);
-        EditText con_amount = (EditText)findViewById(R.id.txtcon_amount);
 
         con_amt.setText(null);
         lbl_cement.setText(null);
         lbl_sand.setText(null);
         lbl_metal.setText(null);
         lbl_water.setText(null);
-        con_amount.setText(null);
 
     }
 

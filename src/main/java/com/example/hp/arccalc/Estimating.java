@@ -59,7 +59,7 @@ public class Estimating extends AppCompatActivity {
                 Intent intent = new Intent("com.example.hp.arccalc.Menu");
                 startActivity(intent);
                 EditText proName = (EditText) findViewById(R.id.txtPrjName);
-                String Name = String.valueOf(proName.getText().toString());
+                String Name = proName.getText().toString();
 
                 Toast.makeText(getApplicationContext(), "ඇස්තමේන්තුවේ නම : " + Name, Toast.LENGTH_SHORT).show();
             }

@@ -3,7 +3,6 @@ package com.example.hp.arccalc;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
@@ -30,11 +29,8 @@ public class mainPage extends AppCompatActivity {
         OnClickButtonListnerRate();
         OnClickButtonListnerHlp();
 
-        GradientDrawable gdDefault = new GradientDrawable();
-        gdDefault.setCornerRadius(7f);
         Button btnHelp = (Button) findViewById(R.id.btnHelp);
         btnHelp.getBackground().setAlpha(150);
-        gdDefault.setCornerRadius(7f);
         // These locals shadow the fields of the same name. Only the listener helpers assign
         // those fields.
         Button btnStructure = (Button)findViewById(R.id.btnStructure);
