@@ -352,8 +352,6 @@ public class Column extends AppCompatActivity {
         mason_hour.setText(null);
         skdays.setText(null);
         skhour.setText(null);
-        mason_hour.setText(null);
-        skdays.setText(null);
         ukdays.setText(null);
         ukhour.setText(null);
         m_pay.setText(null);

@@ -332,11 +332,6 @@ public class Concrete_floor extends AppCompatActivity {
         m_pay.setText(null);
         u_pay.setText(null);
 
-        ukhour.setText(null);
-
-        m_pay.setText(null);
-        u_pay.setText(null);
-
         u_amt.setText(null);
         m_amt.setText(null);
     }

@@ -293,7 +293,6 @@ public class Wall extends AppCompatActivity {
         rubble.setText(null);
         cement.setText(null);
         sand.setText(null);
-        rubble.setText(null);
         mason.setText(null);
         uk.setText(null);
         mason_day.setText(null);
