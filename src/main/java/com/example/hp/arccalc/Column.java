@@ -318,11 +318,11 @@ public class Column extends AppCompatActivity {
         MediaPlayer btnSound = MediaPlayer.create(Column.this, R.raw.clickon);
         btnSound.start();
         btnSound.setOnCompletionListener(MediaPlayer::release);
-        // a)count concrete c)pass amount to concrete_mix.java
+        // count concrete, pass amount to concrete_mix.java
         EditText col_amt = (EditText) findViewById(R.id.txtcol_amount);
         TextView lbl_cement = (TextView) findViewById(R.id.lblCol_cement);
         TextView lbl_wasteCon = (TextView) findViewById(R.id.lblwaste_con);
-        // b) get labour details
+        // get labour details
         EditText mason = (EditText) findViewById(R.id.txtMason_col);
         EditText sk = (EditText) findViewById(R.id.txtSKLabour_col);
         EditText uk = (EditText) findViewById(R.id.txtUKLabour_col);
@@ -332,7 +332,7 @@ public class Column extends AppCompatActivity {
         TextView skhour = (TextView) findViewById(R.id.lblSKHours_col);
         TextView ukdays = (TextView) findViewById(R.id.lblUKDays_col);
         TextView ukhour = (TextView) findViewById(R.id.lblUKHours_col);
-        // c)count wage cost
+        // count wage cost
         EditText m_pay = (EditText) findViewById(R.id.txtMasonPay_col);
         EditText s_pay = (EditText) findViewById(R.id.txtSKPay_col);
         EditText u_pay = (EditText) findViewById(R.id.txtUKPay_col);
@@ -340,11 +340,11 @@ public class Column extends AppCompatActivity {
         TextView s_amt = (TextView) findViewById(R.id.lblSKAmount);
         TextView m_amt = (TextView) findViewById(R.id.lblMasonAmount);
 
-        //a)count concrete
+        //count concrete
         col_amt.setText(null);
         lbl_cement.setText(null);
         lbl_wasteCon.setText(null);
-        //b) labour details
+        //labour details
         mason.setText(null);
         sk.setText(null);
         uk.setText(null);
@@ -357,7 +357,7 @@ public class Column extends AppCompatActivity {
         m_pay.setText(null);
         s_pay.setText(null);
         u_pay.setText(null);
-        //c)count wage cost
+        //count wage cost
         s_amt.setText(null);
         u_amt.setText(null);
         m_amt.setText(null);
